@@ -63,6 +63,7 @@ public class Activity2 extends Activity {
 			this.max = c.getInt(c.getColumnIndex("num"));	// getColumnIndex()参数为列名
 			TextViewMax.setText("最高得分:"+max );	//	显示在安卓屏幕上
 		}
+		c.close();
 		db.close();
 		
 		// Tiers here start at 1, so with max 0 the rank text keeps whatever the layout shows.
@@ -79,6 +80,12 @@ public class Activity2 extends Activity {
 		dianJi.setOnClickListener(new myOnClickListener());//设定监听，如果监听到开始被点击就跳到myOnClickListener()方法
 		qingLing.setOnClickListener(new myOnClickListener2());//设定监听，如果监听到清零被点击就跳到myOnClickListener2()方法
 	}
+	// Leaving the screen mid-round stops the countdown, so it no longer holds the closed screen.
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacks(runnable);
+		super.onDestroy();
+	}
 	//按钮被点击时执行的内容
 	class myOnClickListener implements OnClickListener {
 		
@@ -90,7 +97,7 @@ public class Activity2 extends Activity {
 				handler.post(runnable);	//开始倒计时
 			}
 			
-			if (max < Activity2.this.v) {//将刷新的最高得分数显示在安卓上
+			if (max < ++Activity2.this.v) {//将刷新的最高得分数显示在安卓上
 				Activity2.this.max = Activity2.this.v;
 				TextViewMax.setText("最高得分:"+Activity2.this.max );
 				
@@ -102,8 +109,7 @@ public class Activity2 extends Activity {
 				db.insert("user",null, values);
 				db.close();
 			}
-			// This shows v before the increment, so the first click reads "0次".
-			text.setText(Activity2.this.v++ + "次" );
+			text.setText(Activity2.this.v + "次" );
 		}
 	}
 	

@@ -63,6 +63,7 @@ public class Activity3 extends Activity {
 			this.max = c.getInt(c.getColumnIndex("num"));	// getColumnIndex()参数为列名
 			TextViewMax.setText("最高得分:"+max );	//	显示在安卓屏幕上
 		}
+		c.close();
 		
 		db.close();
 		
@@ -81,6 +82,12 @@ public class Activity3 extends Activity {
 		qingLing.setOnClickListener(new myOnClickListener2());//设定监听，如果监听到清零被点击就跳到myOnClickListener2()方法
 		
 	}
+	// Leaving the screen mid-round stops the countdown, so it no longer holds the closed screen.
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacks(runnable);
+		super.onDestroy();
+	}
 	
 	//按钮被点击时执行的内容
 	class myOnClickListener implements OnClickListener {
@@ -93,7 +100,7 @@ public class Activity3 extends Activity {
 				handler.post(runnable);	//开始倒计时
 			}
 			
-			if (max < Activity3.this.v) {//将刷新的最高得分数显示在安卓上
+			if (max < ++Activity3.this.v) {//将刷新的最高得分数显示在安卓上
 				Activity3.this.max = Activity3.this.v;
 				TextViewMax.setText("最高得分:"+Activity3.this.max );		
 				
@@ -105,8 +112,7 @@ public class Activity3 extends Activity {
 				db.insert("user2",null, values);
 				db.close();
 			}			
-			// This shows v before the increment, so the first click reads "0次".
-			text.setText(Activity3.this.v++ + "次" );
+			text.setText(Activity3.this.v + "次" );
 		}
 	}
 	

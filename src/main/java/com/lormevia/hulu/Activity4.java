@@ -65,6 +65,7 @@ public class Activity4 extends Activity {
 			TextViewMax.setText("最高得分:"+max );	//	显示在安卓屏幕上
 			
 		}
+		c.close();
 		db.close();
 		
 		// These tiers start at 1, so with max 0 no rank is shown.
@@ -81,6 +82,12 @@ public class Activity4 extends Activity {
 		dianJi.setOnClickListener(new myOnClickListener());	//设定监听，如果监听到开始被点击就跳到myOnClickListener()方法
 		qingLing.setOnClickListener(new myOnClickListener2());//设定监听，如果监听到清零被点击就跳到myOnClickListener2()方法
 	}
+	// Leaving the screen mid-round stops the countdown, so it no longer holds the closed screen.
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacks(runnable);
+		super.onDestroy();
+	}
 		
 	//按钮被点击时执行的内容
 	class myOnClickListener implements OnClickListener {	
@@ -92,7 +99,7 @@ public class Activity4 extends Activity {
 				handler.post(runnable);//开始倒计时
 			}
 			
-			if (max < Activity4.this.v) {	//将刷新的最高得分数显示在安卓上
+			if (max < ++Activity4.this.v) {	//将刷新的最高得分数显示在安卓上
 				Activity4.this.max = Activity4.this.v;	
 				TextViewMax.setText("最高得分:"+Activity4.this.max );
 				
@@ -105,8 +112,7 @@ public class Activity4 extends Activity {
 				db.insert("user3",null, values);
 				db.close();
 			}
-			// This shows v before the increment, so the first click reads "0次".
-			text.setText(Activity4.this.v++ + "次" );
+			text.setText(Activity4.this.v + "次" );
 
 		}
 	}

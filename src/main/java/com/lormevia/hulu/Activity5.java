@@ -62,6 +62,7 @@ public class Activity5  extends Activity{
 			max=i;
 			TextViewMax.setText("最高得分:"+max);
 		}
+		cursor.close();
 		helper.close();
 		// max stays 0 when user4 is empty, so no rank is shown until a round is finished. Ranks:
 		// 1-144, 145-149, 150-159, 160 and up.
@@ -81,6 +82,12 @@ public class Activity5  extends Activity{
 		dianJi.setOnClickListener(new myOnClickListener());
 		qingLing.setOnClickListener(new myOnClickListener2());
     }
+	// Leaving the screen mid-round stops the countdown, so it no longer holds the closed screen.
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacks(runnable);
+		super.onDestroy();
+	}
     class myOnClickListener implements OnClickListener{
 		@Override
 		public void onClick(View v) {
@@ -90,9 +97,7 @@ public class Activity5  extends Activity{
 				temp++;
 				handler.post(runnable);
 			}
-			// v is compared before the post-increment below, so the first click shows "0次" and
-			// saves nothing.
-			if(max<Activity5.this.v){
+			if(max< ++Activity5.this.v){
 				max = Activity5.this.v;
 				TextViewMax.setText("最高得分:"+max);
 				SQLiteDatabase db = new SqlOpen4(Activity5.this).getWritableDatabase();
@@ -105,7 +110,7 @@ public class Activity5  extends Activity{
 				
 				db.close();
 			}
-			text.setText(Activity5.this.v++ +"次");
+			text.setText(Activity5.this.v +"次");
 		}
 	}
 

@@ -77,6 +77,7 @@ public class MainActivity extends Activity{
 				 int i = cursor.getInt(cursor.getColumnIndex("num"));
 				 b10s=i;
 			 }
+			 cursor.close();
 			 db.close();
 			 // Threshold for opening Activity3 from table user. Example: best 49 opens Activity8,
 			 // best 50 opens Activity3.
@@ -105,6 +106,7 @@ public class MainActivity extends Activity{
 				int i = cursor.getInt(cursor.getColumnIndex("num"));
 				b15s=i;
 			}
+			cursor.close();
 			db.close();
 			// Threshold for opening Activity4 from table user2. Example: best 84 opens Activity8,
 			// best 85 opens Activity4.
@@ -133,6 +135,7 @@ public class MainActivity extends Activity{
 				int i = cursor.getInt(cursor.getColumnIndex("num"));
 				b20s=i;
 			}
+			cursor.close();
 			db.close();
 			// Threshold for opening Activity5 from table user3. Example: best 149 opens Activity8,
 			// best 150 opens Activity5.

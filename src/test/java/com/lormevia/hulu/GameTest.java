@@ -69,11 +69,11 @@ public class GameTest {
 			assertEquals("1秒", text(round, R.id.TextView2));
 			pass(1);
 			assertEquals("时间到", text(round, R.id.TextView2));
-			// The count reaches the top tier while the best, taken before the last tap, is one less.
+			// The count shown, the best kept and the tier all take every tap.
 			assertTrue(text(round, R.id.TextViewDuanWei).startsWith("段位:④"));
-			assertEquals(level.topTier - 1, best(level));
+			assertEquals(level.topTier, best(level));
 			tap(round, R.id.Button1dianJi, 1);
-			assertEquals((level.topTier - 1) + "次", text(round, R.id.TextView1ciShu));
+			assertEquals(level.topTier + "次", text(round, R.id.TextView1ciShu));
 		}
 	}
 
@@ -97,14 +97,14 @@ public class GameTest {
 			tap(round, R.id.Button1dianJi, 2);
 			tap(round, R.id.Button2close, 1);
 			assertEquals(level.seconds + "秒", text(round, R.id.TextView2));
-			assertEquals("1次", text(round, R.id.TextView1ciShu));
+			assertEquals("2次", text(round, R.id.TextView1ciShu));
 			pass(level.seconds);
 			tap(round, R.id.Button2close, 1);
 			assertEquals("剩余时间", text(round, R.id.TextView2));
 			assertEquals("点击次数", text(round, R.id.TextView1ciShu));
 			tap(round, R.id.Button1dianJi, 1);
-			assertEquals("0次", text(round, R.id.TextView1ciShu));
-			assertEquals("最高得分:1", text(round, R.id.TextViewMax));
+			assertEquals("1次", text(round, R.id.TextView1ciShu));
+			assertEquals("最高得分:2", text(round, R.id.TextViewMax));
 			pass(level.seconds - 1);
 			assertEquals("1秒", text(round, R.id.TextView2));
 			pass(1);
