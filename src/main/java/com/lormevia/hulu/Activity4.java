@@ -108,7 +108,7 @@ public class Activity4 extends Activity {
 				SQLiteDatabase db = h.getWritableDatabase();
 				ContentValues values = new ContentValues(); //添加对元组的操作
 				values.put("max", "max");	//添加键到列
-				values.put("num", new Integer(Activity4.this.max));	//添加具体的值到列
+				values.put("num", Activity4.this.max);	//添加具体的值到列
 				db.insert("user3",null, values);
 				db.close();
 			}

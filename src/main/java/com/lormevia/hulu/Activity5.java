@@ -103,7 +103,7 @@ public class Activity5  extends Activity{
 				SQLiteDatabase db = new SqlOpen4(Activity5.this).getWritableDatabase();
 				ContentValues values = new ContentValues();
 				values.put("max", "max");
-				values.put("num", new Integer(max));
+				values.put("num", max);
 					// Every new best appends a row. onCreate keeps the last row read, so it relies
 					// on rows coming back in insertion order.
 					db.insert("user4", null, values);
