@@ -124,7 +124,7 @@ public class Activity2 extends Activity {
 		public void onClick(View v) {
 			
 			// Setting temp to 0 lets the next click start a new countdown. max is not reset.
-			Activity2.this.temp = Activity2.this.temp - Activity2.this.temp;
+			Activity2.this.temp = 0;
 			Activity2.this.num = 5;
 			text2.setText("剩余时间");
 			text.setText("点击次数");

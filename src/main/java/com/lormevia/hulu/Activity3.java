@@ -121,7 +121,7 @@ public class Activity3 extends Activity {
 		public void onClick(View v) {
 			
 			// Setting temp to 0 lets the next click start a new countdown. max is not reset.
-			Activity3.this.temp = Activity3.this.temp - Activity3.this.temp;
+			Activity3.this.temp = 0;
 			Activity3.this.num = 10;
 			text2.setText("剩余时间");
 			text.setText("点击次数");

@@ -121,7 +121,7 @@ public class Activity4 extends Activity {
 	class myOnClickListener2 implements OnClickListener {
 		public void onClick(View v) {
 			// Setting temp to 0 lets the next click start a new countdown. max is not reset.
-			Activity4.this.temp = Activity4.this.temp - Activity4.this.temp;			
+			Activity4.this.temp = 0;			
 			Activity4.this.num = 15;
 			text2.setText("剩余时间");
 			text.setText("点击次数");

@@ -57,9 +57,7 @@ public class Activity5  extends Activity{
 		Cursor cursor = db.query("user4", null, null, null, null, null, null);
 		//遍历每一行，最后一行为最高分
 		while(cursor.moveToNext()){
-			String ch = cursor.getString(cursor.getColumnIndex("max"));
-			int i = cursor.getInt(cursor.getColumnIndex("num"));
-			max=i;
+			max=cursor.getInt(cursor.getColumnIndex("num"));
 			TextViewMax.setText("最高得分:"+max);
 		}
 		cursor.close();
@@ -119,7 +117,7 @@ public class Activity5  extends Activity{
 		@Override
 		public void onClick(View v) {
 			// Setting temp back to 0 lets the next click start a new countdown.
-			temp=temp-temp;
+			temp=0;
 			num=20;
 			text2.setText("剩余时间");
 			text.setText("点击次数");

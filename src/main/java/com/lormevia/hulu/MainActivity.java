@@ -73,9 +73,7 @@ public class MainActivity extends Activity{
 			 Cursor cursor = db.query("user", null, null, null, null, null, null);
 			 //遍历每一行，最后一行为最高分
 			 while(cursor.moveToNext()){
-				 String ch = cursor.getString(cursor.getColumnIndex("max"));
-				 int i = cursor.getInt(cursor.getColumnIndex("num"));
-				 b10s=i;
+				 b10s=cursor.getInt(cursor.getColumnIndex("num"));
 			 }
 			 cursor.close();
 			 db.close();
@@ -102,9 +100,7 @@ public class MainActivity extends Activity{
 			Cursor cursor = db.query("user2", null, null, null, null, null, null);
 			//遍历每一行，最后一行为最高分
 			while(cursor.moveToNext()){
-				String ch = cursor.getString(cursor.getColumnIndex("max"));
-				int i = cursor.getInt(cursor.getColumnIndex("num"));
-				b15s=i;
+				b15s=cursor.getInt(cursor.getColumnIndex("num"));
 			}
 			cursor.close();
 			db.close();
@@ -131,9 +127,7 @@ public class MainActivity extends Activity{
 			Cursor cursor = db.query("user3", null, null, null, null, null, null);
 			//遍历每一行，最后一行为最高分
 			while(cursor.moveToNext()){
-				String ch = cursor.getString(cursor.getColumnIndex("max"));
-				int i = cursor.getInt(cursor.getColumnIndex("num"));
-				b20s=i;
+				b20s=cursor.getInt(cursor.getColumnIndex("num"));
 			}
 			cursor.close();
 			db.close();
