@@ -77,8 +77,8 @@ public class Activity2 extends Activity {
 			duanWei.setText("段位:④级★★★★恭喜你天下武功为快不破！这已经容不下你了！去下一关提高你的手速吧！");
 		}
 		
-		dianJi.setOnClickListener(new myOnClickListener());//设定监听，如果监听到开始被点击就跳到myOnClickListener()方法
-		qingLing.setOnClickListener(new myOnClickListener2());//设定监听，如果监听到清零被点击就跳到myOnClickListener2()方法
+		dianJi.setOnClickListener(new DianJiListener());//设定监听，如果监听到开始被点击就跳到DianJiListener()方法
+		qingLing.setOnClickListener(new QingLingListener());//设定监听，如果监听到清零被点击就跳到QingLingListener()方法
 	}
 	// Leaving the screen mid-round stops the countdown, so it no longer holds the closed screen.
 	@Override
@@ -87,7 +87,7 @@ public class Activity2 extends Activity {
 		super.onDestroy();
 	}
 	//按钮被点击时执行的内容
-	class myOnClickListener implements OnClickListener {
+	class DianJiListener implements OnClickListener {
 		
 		public void onClick(View v) {
 			
@@ -120,7 +120,7 @@ public class Activity2 extends Activity {
 	}
 	
 	//清除显示在安卓上的值，恢复初始状态
-	class myOnClickListener2 implements OnClickListener {
+	class QingLingListener implements OnClickListener {
 		public void onClick(View v) {
 			
 			// Setting temp to 0 lets the next click start a new countdown. max is not reset.

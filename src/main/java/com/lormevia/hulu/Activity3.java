@@ -78,8 +78,8 @@ public class Activity3 extends Activity {
 			duanWei.setText("段位:④★★★★恭喜你进化成互撸小金刚 ");
 		}
 		
-		dianJi.setOnClickListener(new myOnClickListener()); //设定监听，如果监听到开始被点击就跳到myOnClickListener()方法
-		qingLing.setOnClickListener(new myOnClickListener2());//设定监听，如果监听到清零被点击就跳到myOnClickListener2()方法
+		dianJi.setOnClickListener(new DianJiListener()); //设定监听，如果监听到开始被点击就跳到DianJiListener()方法
+		qingLing.setOnClickListener(new QingLingListener());//设定监听，如果监听到清零被点击就跳到QingLingListener()方法
 		
 	}
 	// Leaving the screen mid-round stops the countdown, so it no longer holds the closed screen.
@@ -90,7 +90,7 @@ public class Activity3 extends Activity {
 	}
 	
 	//按钮被点击时执行的内容
-	class myOnClickListener implements OnClickListener {
+	class DianJiListener implements OnClickListener {
 		
 		public void onClick(View v) {
 			
@@ -117,7 +117,7 @@ public class Activity3 extends Activity {
 	}
 	
 	//清除显示在安卓上的值，恢复初始状态
-	class myOnClickListener2 implements OnClickListener {
+	class QingLingListener implements OnClickListener {
 		public void onClick(View v) {
 			
 			// Setting temp to 0 lets the next click start a new countdown. max is not reset.

@@ -77,8 +77,8 @@ public class Activity5  extends Activity{
 			duanWei.setText("段位:④级★★★★"+"恭喜你成为麒麟之臂的获得者！本游戏纯属娱乐你的支持就是我们的动力！");
 		}
 		//设置点击事件监听
-		dianJi.setOnClickListener(new myOnClickListener());
-		qingLing.setOnClickListener(new myOnClickListener2());
+		dianJi.setOnClickListener(new DianJiListener());
+		qingLing.setOnClickListener(new QingLingListener());
     }
 	// Leaving the screen mid-round stops the countdown, so it no longer holds the closed screen.
 	@Override
@@ -86,7 +86,7 @@ public class Activity5  extends Activity{
 		handler.removeCallbacks(runnable);
 		super.onDestroy();
 	}
-    class myOnClickListener implements OnClickListener{
+    class DianJiListener implements OnClickListener{
 		@Override
 		public void onClick(View v) {
 			// temp is 0 only before the first click after a reset, so only that click starts the
@@ -113,7 +113,7 @@ public class Activity5  extends Activity{
 	}
 
 
-	class myOnClickListener2 implements OnClickListener{
+	class QingLingListener implements OnClickListener{
 		@Override
 		public void onClick(View v) {
 			// Setting temp back to 0 lets the next click start a new countdown.

@@ -46,17 +46,17 @@ public class MainActivity extends Activity{
 		jieShao = (Button)findViewById(R.id.Button5jieShao);
 		kaiFa = (Button)findViewById(R.id.Button6kaiFa);
 		//设置点击事件处理程序
-		button5s.setOnClickListener(new myOnClickListener());
-		button10s.setOnClickListener(new myOnClickListener2());
-		button15s.setOnClickListener(new myOnClickListener3());
-		button20s.setOnClickListener(new myOnClickListener4());
-		jieShao.setOnClickListener(new myOnClickListener5());
-		kaiFa.setOnClickListener(new myOnClickListener6());
+		button5s.setOnClickListener(new Button5sListener());
+		button10s.setOnClickListener(new Button10sListener());
+		button15s.setOnClickListener(new Button15sListener());
+		button20s.setOnClickListener(new Button20sListener());
+		jieShao.setOnClickListener(new JieShaoListener());
+		kaiFa.setOnClickListener(new KaiFaListener());
     }
 	/**
 	 * The first level has no threshold and always opens Activity2.
 	 */
-	class myOnClickListener implements OnClickListener{
+	class Button5sListener implements OnClickListener{
 		@Override
 		public void onClick(View v) {
 			Intent intent1 = new Intent();
@@ -64,7 +64,7 @@ public class MainActivity extends Activity{
 			startActivity(intent1);
 		}
 	}
-	 class myOnClickListener2 implements OnClickListener{
+	 class Button10sListener implements OnClickListener{
 		 @Override
 		 public void onClick(View v) {
 			 SqlOpen helper = new SqlOpen(MainActivity.this);
@@ -91,7 +91,7 @@ public class MainActivity extends Activity{
 			 }
 		 }
 	 }
-	class myOnClickListener3 implements OnClickListener{
+	class Button15sListener implements OnClickListener{
 		@Override
 		public void onClick(View v) {
 			SqlOpen2 helper = new SqlOpen2(MainActivity.this);
@@ -118,7 +118,7 @@ public class MainActivity extends Activity{
 			}
 		}
 	}
-	class myOnClickListener4 implements OnClickListener{
+	class Button20sListener implements OnClickListener{
 		@Override
 		public void onClick(View v) {
 			SqlOpen3 helper = new SqlOpen3(MainActivity.this);
@@ -145,7 +145,7 @@ public class MainActivity extends Activity{
 			}
 		}
 	}
-	 class myOnClickListener5 implements OnClickListener{
+	 class JieShaoListener implements OnClickListener{
 		 @Override
 		 public void onClick(View v) {
 			 Intent intent1 = new Intent();
@@ -153,7 +153,7 @@ public class MainActivity extends Activity{
 			 startActivity(intent1);
 		 }
 	 }
-	class myOnClickListener6 implements OnClickListener{
+	class KaiFaListener implements OnClickListener{
 		@Override
 		public void onClick(View v) {
 			Intent intent1 = new Intent();
